@@ -11,13 +11,12 @@ import java.util.Properties;
 
 public class ModLoader
 {
-	public static final List<BaseMod> mods = new ArrayList<>();
 	public static final List<uu> blocks = new ArrayList<>();
 	public static final Map<Object, String> names = new HashMap<>();
 	public static final List<Object[]> recipes = new ArrayList<>();
 	public static Screen openScreen;
 
-	public static BaseMod loadMod(String className, Properties config) throws ReflectiveOperationException
+	public static void loadMod(String className, Properties config) throws ReflectiveOperationException
 	{
 		Class<?> type = Class.forName(className);
 		for (Field field : type.getFields())
@@ -28,9 +27,7 @@ public class ModLoader
 				field.set(null, field.getType() == boolean.class ? (Object)Boolean.valueOf(value) : (Object)Integer.valueOf(value));
 			}
 		}
-		BaseMod mod = (BaseMod)type.getDeclaredConstructor().newInstance();
-		mods.add(mod);
-		return mod;
+		type.getDeclaredConstructor().newInstance();
 	}
 
 	public static void RegisterBlock(uu block)
