@@ -7,7 +7,6 @@ import unnamed.fd;
 import unnamed.iz;
 import unnamed.lw;
 import unnamed.mod_Allocator;
-import unnamed.ow;
 import unnamed.uu;
 
 /**
@@ -36,16 +35,15 @@ final class Game
 		return world;
 	}
 
-	static lw put(fd world, int x, int z, ow inventory)
+	static lw place(fd world, int x, int z, uu block)
 	{
-		world.setTileEntity(x, Y, z, inventory);
-		return (lw)inventory;
+		world.placeBlock(x, Y, z, block.bn, null);
+		return (lw)world.b(x, Y, z);
 	}
 
 	static lw chest(fd world, int x, int z)
 	{
-		world.placeBlock(x, Y, z, uu.chest.bn, null);
-		return (lw)world.b(x, Y, z);
+		return place(world, x, z, uu.chest);
 	}
 
 	static TileEntityAllocator allocator(fd world)

@@ -30,7 +30,6 @@ import unnamed.hl;
 import unnamed.iz;
 import unnamed.lw;
 import unnamed.mod_Allocator;
-import unnamed.sk;
 import unnamed.uu;
 
 /**
@@ -108,7 +107,7 @@ class JobsTest
 	{
 		fd world = load();
 		lw behind = chest(world, 0, 1);
-		lw front = chest(world, 0, -1);
+		lw front = Game.place(world, 0, -1, uu.dispenser);
 		behind.a(3, stack(4, 2));
 		world.setPowered(1, Y, 0, true);
 		for (int tick = 0; tick < 3; ++tick)
@@ -125,8 +124,8 @@ class JobsTest
 	void furnaceBehindGivesItsOutputAndFurnaceInFrontTakesFuel() throws Exception
 	{
 		fd world = load("furnaceMode", "1");
-		lw behind = Game.put(world, 0, 1, new sk());
-		lw front = Game.put(world, 0, -1, new sk());
+		lw behind = Game.place(world, 0, 1, uu.furnace);
+		lw front = Game.place(world, 0, -1, uu.furnace);
 		behind.a(0, stack(4, 5));
 		behind.a(2, stack(gm.k.bf, 1));
 		pulse(world);
