@@ -181,8 +181,8 @@ public class BlockAllocator extends rw implements ITextureProvider
 	@Override
 	public int a(xp blockAccess, int x, int y, int z, int side) 
 	{
-		if (side == 1) return 2;
-		if (side == 0) return 2;
+		if (side == 1) return topBottomID;
+		if (side == 0) return topBottomID;
 
 		int facing = blockAccess.e(x, y, z);
 		// The side equal to the stored facing shows frontID, its opposite shows backID, and the
@@ -196,9 +196,9 @@ public class BlockAllocator extends rw implements ITextureProvider
 		switch (side) 
 		{
 		case 0:
-			return 2;
+			return topBottomID;
 		case 1:
-			return 2;
+			return topBottomID;
 		case 2:
 			return 2;
 		case 3:
@@ -492,7 +492,7 @@ public class BlockAllocator extends rw implements ITextureProvider
 				chosen = 0;
 				++candidates;
 			}
-			for (int inputSlot = 1; inputSlot >= 0; inputSlot--)
+			for (int inputSlot = 1; inputSlot >= 1; inputSlot--)
 			{
 				if (inventory.f_(inputSlot) != null && passesFilter(world, x, y, z, inventory.f_(inputSlot), allocSlot) && random.nextInt(candidates) == 0 && isFiltering(world, x, y, z, allocSlot)) 
 				{
@@ -508,7 +508,7 @@ public class BlockAllocator extends rw implements ITextureProvider
 				chosen = 1;
 				++candidates;
 			}
-			for (int inputSlot = 1; inputSlot >= 0; inputSlot--)
+			for (int inputSlot = 0; inputSlot >= 0; inputSlot--)
 			{
 				if (inventory.f_(inputSlot) != null && passesFilter(world, x, y, z, inventory.f_(inputSlot), allocSlot) && random.nextInt(candidates) == 0 && isFiltering(world, x, y, z, allocSlot)) 
 				{
@@ -524,7 +524,7 @@ public class BlockAllocator extends rw implements ITextureProvider
 				chosen = 1;
 				++candidates;
 			}
-			for (int inputSlot = 1; inputSlot >= 0; inputSlot--)
+			for (int inputSlot = 0; inputSlot >= 0; inputSlot--)
 			{
 				if (inventory.f_(inputSlot) != null && passesFilter(world, x, y, z, inventory.f_(inputSlot), allocSlot) && random.nextInt(candidates) == 0 && isFiltering(world, x, y, z, allocSlot)) 
 				{
