@@ -44,56 +44,56 @@ public class AllocatorMachineOutputs
 	
 	// SETUP CHECKS //
 	
-	public static void setupChecks(int i)
+	public static void setupChecks(int mode)
 	{
-		furnaceMode = i;
+		furnaceMode = mode;
 	}
 	
 	// BASIC CHECK //
 	
-	public static boolean checkSlot(lw inventory, iz stack, int i)
+	public static boolean checkSlot(lw inventory, iz stack, int slot)
 	{
-		boolean flag = false;
-		// A slot accepts the stack when f_(i) is null, or when it has the same c, the same i()
+		boolean fits = false;
+		// A slot accepts the stack when f_(slot) is null, or when it has the same c, the same i()
 		// unless stack.a().e() holds, and its a is at most stack.c() minus stack.a. Example: with
 		// stack.c() of 64 and stack.a of 24, a held a of 40 passes and 41 fails.
-		if(inventory.f_(i) != null && inventory.f_(i).c == stack.c)
+		if(inventory.f_(slot) != null && inventory.f_(slot).c == stack.c)
 		{
-			if(!stack.a().e() || inventory.f_(i).i() == stack.i())
-				flag = inventory.f_(i).a <= stack.c() - stack.a;
+			if(!stack.a().e() || inventory.f_(slot).i() == stack.i())
+				fits = inventory.f_(slot).a <= stack.c() - stack.a;
 		}
-		return inventory.f_(i) == null || flag;
+		return inventory.f_(slot) == null || fits;
 	}
 
 	// METHOD 1 //
 	
 	public static int normalMethod(lw inventory, iz stack, int size)
 	{
-		for(int j = 0; j < size; j++)
+		for(int slot = 0; slot < size; slot++)
 		{
-			if(checkSlot(inventory, stack, j))
-				return j;
+			if(checkSlot(inventory, stack, slot))
+				return slot;
 		}
 		return -1;
 	}
 	
 	// METHOD 2 //
 	
-	public static int furnaceMethod(lw inventory, iz stack, boolean flag)
+	public static int furnaceMethod(lw inventory, iz stack, boolean isFuel)
 	{
 		if(furnaceMode == 2)
 		{
-			// In mode 2 flagged stacks may only go to slot 1 and others only to slot 0. The final
-			// -1 is reached only here.
-			if(flag) {if(checkSlot(inventory, stack, 1)) return 1;}
+			// In mode 2 fuel may only go to slot 1 and others only to slot 0. The final -1 is
+			// reached only here.
+			if(isFuel) {if(checkSlot(inventory, stack, 1)) return 1;}
 			else {if(checkSlot(inventory, stack, 0)) return 0;}
 		} else if(furnaceMode == 1) {
-			// In mode 1 a flagged stack prefers slot 1 but can still fall back to slot 0, and an
-			// unflagged one can overflow into slot 1.
-			if(flag && checkSlot(inventory, stack, 1)) return 1;
-			for(int i = 0; i < 2; i++)
+			// In mode 1 fuel prefers slot 1 but can still fall back to slot 0, and anything else
+			// can overflow into slot 1.
+			if(isFuel && checkSlot(inventory, stack, 1)) return 1;
+			for(int slot = 0; slot < 2; slot++)
 			{
-				if(checkSlot(inventory, stack, i)) return i;
+				if(checkSlot(inventory, stack, slot)) return slot;
 			}
 			return -1;
 		} else {
@@ -108,17 +108,17 @@ public class AllocatorMachineOutputs
 	
 	public static int inductionMethod(lw inventory, iz stack)
 	{
+		int size0 = 0;
 		int size1 = 0;
-		int size2 = 0;
 		if(inventory.f_(0) != null && inventory.f_(0).c == stack.c)
-			size1 = inventory.f_(0).a;
+			size0 = inventory.f_(0).a;
 		if(inventory.f_(1) != null && inventory.f_(1).c == stack.c)
-			size2 = inventory.f_(1).a;
+			size1 = inventory.f_(1).a;
 		// Sends the stack to whichever of slots 0 and 1 holds less of the same c, and ties go to
 		// slot 0. Example: a of 10 in slot 0 and 12 in slot 1 picks slot 0. If the chosen slot
 		// rejects, the other is not tried.
-		if(size1 <= size2 && checkSlot(inventory, stack, 0)) return 0;
-		else if(size1 > size2 && checkSlot(inventory, stack, 1)) return 1;
+		if(size0 <= size1 && checkSlot(inventory, stack, 0)) return 0;
+		else if(size0 > size1 && checkSlot(inventory, stack, 1)) return 1;
 		return -1;
 	}
 	
@@ -157,10 +157,10 @@ public class AllocatorMachineOutputs
 	public static int chargeBenchMethod(lw inventory, iz stack)
 	{
 		// Scans slots 1 to 12 inclusive. Slot 0 is never returned.
-		for(int i = 1; i <= 12; i++)
+		for(int slot = 1; slot <= 12; slot++)
 		{
-			if(checkSlot(inventory, stack, i))
-				return i;
+			if(checkSlot(inventory, stack, slot))
+				return slot;
 		}
 		return -1;
 	}
@@ -193,7 +193,7 @@ public class AllocatorMachineOutputs
 	
 	// MAIN CHECK //
 	
-	public static int executeMethods(lw inventory, iz stack, boolean flag)
+	public static int executeMethods(lw inventory, iz stack, boolean hasIC)
 	{
 		// The first matching branch wins. Each mod class test sits behind its mod_Allocator flag,
 		// so it is only evaluated when that flag is set. A -1 result means no slot accepts the
@@ -203,8 +203,8 @@ public class AllocatorMachineOutputs
 		else if((inventory instanceof sk) || (mod_Allocator.isAdvancedLoaded && ((inventory instanceof TileEntitySingularity) || (inventory instanceof TileEntityRotary))) || (mod_Allocator.isIC2MpEnabled && ((inventory instanceof TileEntityRecycler) || (inventory instanceof TileEntityElecFurnace) || (inventory instanceof TileEntityIronFurnace) || (inventory instanceof TileEntityExtractor) || (inventory instanceof TileEntityMacerator) || (inventory instanceof TileEntityCompressor))))
 		{
 			// fuel items go to the fuel slot
-			boolean flag1 = stack.c == gm.k.bf || stack.c == gm.aw.bf || stack.c == gm.B.bf || stack.c == uu.y.bn;
-			return furnaceMethod(inventory, stack, flag1);
+			boolean isFuel = stack.c == gm.k.bf || stack.c == gm.aw.bf || stack.c == gm.B.bf || stack.c == uu.y.bn;
+			return furnaceMethod(inventory, stack, isFuel);
 		} else if(mod_Allocator.isAdvancedLoaded && inventory instanceof TileEntityCentrifuge) return centrifugeMethod(inventory, stack);
 		else if(mod_Allocator.isIC2MpEnabled && ((inventory instanceof TileEntityGenerator) || (inventory instanceof TileEntityGeoGenerator) || (inventory instanceof TileEntityWaterGenerator) || (inventory instanceof TileEntityElectrolyzer))) return dualSlotMethod(inventory, stack);
 		else if((mod_Allocator.isIC2MpEnabled && (inventory instanceof TileEntityMatter)) || (mod_Allocator.isSolarStoveLoaded && (inventory instanceof TileEntitySolarStove))) return centrifugeMethod(inventory, stack);

@@ -69,7 +69,7 @@ public class BlockAllocator extends rw implements ITextureProvider
 		AllocatorMachineOutputs.setupChecks(furnaceMode);
 	}
 	
-	private Random baldRand = new Random();
+	private Random dropRandom = new Random();
 	private int topBottomID;
 	private int frontID;
 	private int backID;
@@ -391,24 +391,24 @@ public class BlockAllocator extends rw implements ITextureProvider
 		
 		if (mod_Allocator.isIC2MpEnabled && inventory instanceof TileEntityInduction)
 		{
-			int size1 = 0;
-			int size2 = 0;
+			int size3 = 0;
+			int size4 = 0;
 			if (inventory.f_(3) != null)
 			{
-				size1 = inventory.f_(3).a;
+				size3 = inventory.f_(3).a;
 			}
 			if (inventory.f_(4) != null)
 			{
-				size2 = inventory.f_(4).a;
+				size4 = inventory.f_(4).a;
 			}
 			// Only the fuller of slots 3 and 4 is offered, and a tie goes to 3. If that slot fails
 			// the filter, the other one is not tried.
-			if (size1 >= size2 && inventory.f_(3) != null && passesFilter(world, x, y, z, inventory.f_(3), allocSlot) && random.nextInt(candidates) == 0) 
+			if (size3 >= size4 && inventory.f_(3) != null && passesFilter(world, x, y, z, inventory.f_(3), allocSlot) && random.nextInt(candidates) == 0) 
 			{
 				chosen = 3;
 				++candidates;
 			}
-			else if (size1 < size2 && inventory.f_(4) != null && passesFilter(world, x, y, z, inventory.f_(4), allocSlot) && random.nextInt(candidates) == 0) 
+			else if (size3 < size4 && inventory.f_(4) != null && passesFilter(world, x, y, z, inventory.f_(4), allocSlot) && random.nextInt(candidates) == 0) 
 			{
 				chosen = 4;
 				++candidates;
@@ -557,11 +557,11 @@ public class BlockAllocator extends rw implements ITextureProvider
 		else if (mod_Allocator.isChargingBenchLoaded && (inventory instanceof TileEntityChargingBench))
 		{
 			// Only slots 1 to 12 are offered; slot 0 is never taken.
-			for (int count = 1; count <= 12; ++count) 
+			for (int slot = 1; slot <= 12; ++slot) 
 			{
-				if (inventory.f_(count) != null && passesFilter(world, x, y, z, inventory.f_(count), allocSlot) && random.nextInt(candidates) == 0) 
+				if (inventory.f_(slot) != null && passesFilter(world, x, y, z, inventory.f_(slot), allocSlot) && random.nextInt(candidates) == 0) 
 				{
-					chosen = count;
+					chosen = slot;
 					++candidates;
 				}
 			}
@@ -739,10 +739,10 @@ public class BlockAllocator extends rw implements ITextureProvider
 	{
 		int dirX = getDirectionX(world, x, y, z);
 		int dirZ = getDirectionZ(world, x, y, z);
-		lw target = containerAtPos(world, x - dirX, y, z - dirZ);
+		lw source = containerAtPos(world, x - dirX, y, z - dirZ);
 
 		Object obj = null;
-		if (target == null) 
+		if (source == null) 
 		{
 			List inventoryList = world.a(lw.class, eq.b(x - dirX, y, z - dirZ, x - dirX + 1, y + 1, z - dirZ + 1));
 
@@ -750,12 +750,12 @@ public class BlockAllocator extends rw implements ITextureProvider
 			{
 				if (!(inventoryList.get(0) instanceof yl) || ((yl)inventoryList.get(0)).d == 1) 
 				{
-					target = (lw)inventoryList.get(0);
+					source = (lw)inventoryList.get(0);
 				}
 			}
 		}
 
-		if (target == null) 
+		if (source == null) 
 		{
 			// No inventory behind: pick up loose items instead.
 			List itemList = world.a(hl.class, eq.b(x - dirX, y, z - dirZ, x - dirX + 1, y + 1, z - dirZ + 1));
@@ -790,18 +790,18 @@ public class BlockAllocator extends rw implements ITextureProvider
 
 				for (int repeat = 0; repeat < count; ++repeat) 
 				{
-					int outSlot = getRandomItemFromContainer(target, random, world, x, y, z, slot);
+					int outSlot = getRandomItemFromContainer(source, random, world, x, y, z, slot);
 					if (outSlot >= 0) 
 					{
-						target.f_(outSlot).a();
-						int damage = target.f_(outSlot).i();
+						source.f_(outSlot).a();
+						int damage = source.f_(outSlot).i();
 						// Builds a one-item copy with the same damage value. The source loses its
 						// item only after outputItem succeeds, so nothing is lost when the
 						// destination is full or blocked.
-						iz output = new iz(target.f_(outSlot).a(), 1, damage);
+						iz output = new iz(source.f_(outSlot).a(), 1, damage);
 						if (outputItem(world, x, y, z, dirX, dirZ, output, random)) 
 						{
-							target.a(outSlot, 1);
+							source.a(outSlot, 1);
 						}
 					}
 				}
@@ -890,15 +890,15 @@ public class BlockAllocator extends rw implements ITextureProvider
 				continue;
 			}
 
-			float offsetX = baldRand.nextFloat() * 0.8F + 0.1F;
-			float offsetY = baldRand.nextFloat() * 0.8F + 0.1F;
-			float offsetZ = baldRand.nextFloat() * 0.8F + 0.1F;
+			float offsetX = dropRandom.nextFloat() * 0.8F + 0.1F;
+			float offsetY = dropRandom.nextFloat() * 0.8F + 0.1F;
+			float offsetZ = dropRandom.nextFloat() * 0.8F + 0.1F;
 
 			while (stack.a > 0) 
 			{
 				// Filter contents drop in chunks of 10 to 30, with the last chunk capped at what
 				// is left. The offsets keep the drops 0.1 to 0.9 inside the block.
-				int amount = baldRand.nextInt(21) + 10;
+				int amount = dropRandom.nextInt(21) + 10;
 				if (amount > stack.a) 
 				{
 					amount = stack.a;
@@ -907,9 +907,9 @@ public class BlockAllocator extends rw implements ITextureProvider
 				stack.a -= amount;
 				hl item = new hl(world, x + offsetX, y + offsetY, z + offsetZ, new iz(stack.c, amount, stack.i()));
 				float spread = 0.05F;
-				item.aP = (float)baldRand.nextGaussian() * spread;
-				item.aQ = (float)baldRand.nextGaussian() * spread + 0.2F;
-				item.aR = (float)baldRand.nextGaussian() * spread;
+				item.aP = (float)dropRandom.nextGaussian() * spread;
+				item.aQ = (float)dropRandom.nextGaussian() * spread + 0.2F;
+				item.aR = (float)dropRandom.nextGaussian() * spread;
 				world.b(item);
 			}
 		}
