@@ -109,7 +109,7 @@ public class BlockAllocator extends rw implements ITextureProvider
 	private int getDirectionX(fd world, int x, int y, int z) 
 	{
 		int meta = world.e(x, y, z);
-		byte dir = 0;
+		int dir = 0;
 		if (meta == 4) 
 		{
 			dir = 1;
@@ -130,7 +130,7 @@ public class BlockAllocator extends rw implements ITextureProvider
 	private int getDirectionZ(fd world, int x, int y, int z) 
 	{
 		int meta = world.e(x, y, z);
-		byte dir = 0;
+		int dir = 0;
 		if (meta == 2) 
 		{
 			dir = 1;
@@ -385,7 +385,6 @@ public class BlockAllocator extends rw implements ITextureProvider
 		// matches, the third wins with 1/3 and the second survives with 1/2 * 2/3 = 1/3.
 		int candidates = 1;
 
-		boolean found = false;
 		// Furnace-like machines whose output sits in slot 2.
 		boolean outputOnly = (!((!(inventory instanceof sk)) && (!mod_Allocator.isIC2MpEnabled || (!(inventory instanceof TileEntityRecycler) && (!(inventory instanceof TileEntityElecFurnace)) && (!(inventory instanceof TileEntityIronFurnace)) && (!(inventory instanceof TileEntityExtractor)) && (!(inventory instanceof TileEntityMacerator)) && (!(inventory instanceof TileEntityCompressor))))) || (mod_Allocator.isAdvancedLoaded && ((inventory instanceof TileEntitySingularity) || (inventory instanceof TileEntityRotary))) || (mod_Allocator.isAetherLoaded && ((inventory instanceof TileEntityEnchanter) || (inventory instanceof TileEntityFreezer))));
 		
@@ -430,18 +429,15 @@ public class BlockAllocator extends rw implements ITextureProvider
 			HashMap<Integer, Integer> map = new HashMap<Integer, Integer>();
 			if (inventory.f_(2) != null)
 			{
-				int size2 = inventory.f_(2).a;
-				map.put(new Integer(size2), 2);
+				map.put(inventory.f_(2).a, 2);
 			}
 			if (inventory.f_(3) != null)
 			{
-				int size3 = inventory.f_(3).a;
-				map.put(new Integer(size3), 3);
+				map.put(inventory.f_(3).a, 3);
 			}
 			if (inventory.f_(4) != null)
 			{
-				int size4 = inventory.f_(4).a;
-				map.put(new Integer(size4), 4);
+				map.put(inventory.f_(4).a, 4);
 			}
 			// The map is keyed by stack size, so equal sizes keep the later slot (4 over 3 over
 			// 2). With all three empty, Collections.max throws and the fallback slot 2 is then
@@ -616,11 +612,11 @@ public class BlockAllocator extends rw implements ITextureProvider
 		// Gaussian jitter with spread 0.045 (0.0075 * 6).
 		double speed = random.nextDouble() * 0.1 + 0.2;
 		entityitem.aP = dx * speed;
-		entityitem.aQ = 0.20000000298023224;
+		entityitem.aQ = 0.2F;
 		entityitem.aR = dz * speed;
-		entityitem.aP += random.nextGaussian() * 0.007499999832361937 * 6;
-		entityitem.aQ += random.nextGaussian() * 0.007499999832361937 * 6;
-		entityitem.aR += random.nextGaussian() * 0.007499999832361937 * 6;
+		entityitem.aP += random.nextGaussian() * 0.0075F * 6;
+		entityitem.aQ += random.nextGaussian() * 0.0075F * 6;
+		entityitem.aR += random.nextGaussian() * 0.0075F * 6;
 
 		world.b(entityitem);
 		world.a(x, y, z, "random.click", 1.0F, 1.0F);
@@ -698,7 +694,7 @@ public class BlockAllocator extends rw implements ITextureProvider
 		}
 
 		int id = world.a(x, y, z);
-		lw inventory = (lw)world.b(x, y, z);
+		lw inventory = (lw)tileentity;
 
 		if (world.a(x + 1, y, z) == id) 
 		{
@@ -741,7 +737,6 @@ public class BlockAllocator extends rw implements ITextureProvider
 		int dirZ = getDirectionZ(world, x, y, z);
 		lw source = containerAtPos(world, x - dirX, y, z - dirZ);
 
-		Object obj = null;
 		if (source == null) 
 		{
 			List inventoryList = world.a(lw.class, eq.b(x - dirX, y, z - dirZ, x - dirX + 1, y + 1, z - dirZ + 1));
@@ -793,7 +788,6 @@ public class BlockAllocator extends rw implements ITextureProvider
 					int outSlot = getRandomItemFromContainer(source, random, world, x, y, z, slot);
 					if (outSlot >= 0) 
 					{
-						source.f_(outSlot).a();
 						int damage = source.f_(outSlot).i();
 						// Builds a one-item copy with the same damage value. The source loses its
 						// item only after outputItem succeeds, so nothing is lost when the
