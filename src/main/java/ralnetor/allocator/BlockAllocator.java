@@ -386,7 +386,7 @@ public class BlockAllocator extends rw implements ITextureProvider
 		int candidates = 1;
 
 		// Furnace-like machines whose output sits in slot 2.
-		boolean outputOnly = (!((!(inventory instanceof sk)) && (!mod_Allocator.isIC2MpEnabled || (!(inventory instanceof TileEntityRecycler) && (!(inventory instanceof TileEntityElecFurnace)) && (!(inventory instanceof TileEntityIronFurnace)) && (!(inventory instanceof TileEntityExtractor)) && (!(inventory instanceof TileEntityMacerator)) && (!(inventory instanceof TileEntityCompressor))))) || (mod_Allocator.isAdvancedLoaded && ((inventory instanceof TileEntitySingularity) || (inventory instanceof TileEntityRotary))) || (mod_Allocator.isAetherLoaded && ((inventory instanceof TileEntityEnchanter) || (inventory instanceof TileEntityFreezer))));
+		boolean outputOnly = ((inventory instanceof sk) || (mod_Allocator.isIC2MpEnabled && ((inventory instanceof TileEntityRecycler) || (inventory instanceof TileEntityElecFurnace) || (inventory instanceof TileEntityIronFurnace) || (inventory instanceof TileEntityExtractor) || (inventory instanceof TileEntityMacerator) || (inventory instanceof TileEntityCompressor))) || (mod_Allocator.isAdvancedLoaded && ((inventory instanceof TileEntitySingularity) || (inventory instanceof TileEntityRotary))) || (mod_Allocator.isAetherLoaded && ((inventory instanceof TileEntityEnchanter) || (inventory instanceof TileEntityFreezer))));
 		
 		if (mod_Allocator.isIC2MpEnabled && inventory instanceof TileEntityInduction)
 		{
